@@ -6,16 +6,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 /** Walks the app as a user does: from its launcher, one started screen after another. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.UpNavigation.class)
 public abstract class AppTest {
+
+    /**
+     * Robolectric has no task for Activity.navigateUpTo to return along; here it starts the
+     * parent and finishes the screen, as the system does when the parent is below in the task.
+     */
+    @Implements(Activity.class)
+    public static class UpNavigation extends ShadowActivity {
+        @RealObject
+        Activity activity;
+
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            activity.startActivity(upIntent);
+            activity.finish();
+            return true;
+        }
+    }
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -42,11 +68,15 @@ public abstract class AppTest {
         return follow(from);
     }
 
-    /** A first launch whose welcome button leads to the main menu. */
+    /** Launches the app and goes on to the main menu: by the welcome page's button, or the splash. */
     static MainActivity mainMenu() throws ClassNotFoundException {
-        FullscreenActivity welcome = launch();
-        WebView page = (WebView) welcome.findViewById(R.id.web);
-        ((FullscreenActivity.WebAppInterface) shadowOf(page).getJavascriptInterface("Android")).go();
-        return follow(welcome);
+        FullscreenActivity start = launch();
+        WebView page = (WebView) start.findViewById(R.id.web);
+        if (page != null) {
+            ((FullscreenActivity.WebAppInterface) shadowOf(page).getJavascriptInterface("Android")).go();
+        } else {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        }
+        return follow(start);
     }
 }
