@@ -19,8 +19,8 @@ import org.apache.pdfbox.rendering.PDFRenderer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PdfiumCore {
 
@@ -28,8 +28,10 @@ public class PdfiumCore {
     }
 
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
-        // The descriptor stays open: the viewer owns it.
-        return newDocument(new FileInputStream(fd.getFileDescriptor()).readAllBytes(), password);
+        // The document takes the descriptor over: the viewer does not close it.
+        try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(fd)) {
+            return newDocument(in.readAllBytes(), password);
+        }
     }
 
     public PdfDocument newDocument(byte[] data, String password) throws IOException {

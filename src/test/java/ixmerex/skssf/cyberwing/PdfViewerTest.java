@@ -26,7 +26,8 @@ public class PdfViewerTest extends AppTest {
     static Main2Activity viewer() throws Exception {
         Main2Activity viewer = open(open(open(mainMenu(), R.id.dua), R.id.dikr), R.id.btn35);
         PDFView pdfView = (PDFView) viewer.findViewById(R.id.pdfView);
-        for (int i = 0; i < 300 && renderedParts(pdfView).isEmpty(); i++) {
+        // The viewer loads and draws on its own threads; the first load in a JVM takes seconds.
+        for (int i = 0; i < 2000 && renderedParts(pdfView).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
