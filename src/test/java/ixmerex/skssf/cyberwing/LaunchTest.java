@@ -56,9 +56,8 @@ public class LaunchTest extends AppTest {
     public void storedVersionAbove16OpensUpdateInstead() throws Exception {
         mainMenu();
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("version", "16").commit();
-        FullscreenActivity splash = launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        assertTrue(follow(splash) instanceof MainActivity);
+        // 16 still takes the splash to the main menu; mainMenu() fails on any other screen.
+        mainMenu();
 
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("version", "17").commit();
         FullscreenActivity update = launch();
