@@ -104,13 +104,14 @@ public class Counter extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        // On non-numeric input the toast is shown and the value applied below is
-                        // whatever getCount last held.
+                        // On non-numeric input the toast is shown and the dialog stays open; the
+                        // count and direction are left as they were.
                         try {
                             //take test fild to user insert
                             getCount = Integer.parseInt(edt.getText().toString());
                         } catch (Exception ex) {
                             Toast.makeText(Counter.this, "Enter a Number", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         tv.setText(String.valueOf(getCount));//set count for user enterated number
                         counterTab = getCount;//counter tab fo counter set acording user set

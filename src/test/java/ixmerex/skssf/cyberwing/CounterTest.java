@@ -66,12 +66,14 @@ public class CounterTest extends AppTest {
     }
 
     @Test
-    public void setWithANonNumberShowsAToastAndKeepsTheLastNumber() throws Exception {
+    public void setWithANonNumberShowsAToastAndKeepsTheTallyAndDirection() throws Exception {
         Counter counter = counter();
-        set(counter, "5");
+        press(counter, 7);
         set(counter, "five");
         assertEquals("Enter a Number", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", shown(counter));
+        assertEquals("7", shown(counter));
+        press(counter, 1);
+        assertEquals("8", shown(counter));
     }
 
     @Test
