@@ -20,7 +20,7 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 10 and 11: the books page and its bridge, Dalail-ul-Khairath and Swalath. */
+/** The books page and its bridge, Dalail-ul-Khairath and Swalath. */
 public class BooksTest extends AppTest {
 
     static String page(Activity screen) {

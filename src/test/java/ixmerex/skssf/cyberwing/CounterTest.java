@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** Job 5: the Tally Counter, opened from the main menu. */
+/** The Tally Counter, opened from the main menu. */
 public class CounterTest extends AppTest {
 
     static Counter counter() throws Exception {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 
-/** Jobs 7 and 8: the Dikr list, its pages and PDFs, in the language chosen in Settings. */
+/** The Dikr list, its pages and PDFs, in the language chosen in Settings. */
 public class DikrTest extends AppTest {
 
     static Dikr dikr() throws Exception {

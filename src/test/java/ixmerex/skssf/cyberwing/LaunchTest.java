@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Jobs 1 to 4: first and later launches, the forced update and the main menu. */
+/** First and later launches, the forced update and the main menu. */
 public class LaunchTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** Job 9: the PDF viewer, opened from Dikr's first PDF button. */
+/** The PDF viewer, opened from Dikr's first PDF button. */
 public class PdfViewerTest extends AppTest {
 
     static Main2Activity viewer() throws Exception {

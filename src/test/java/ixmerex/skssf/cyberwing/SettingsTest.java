@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: Settings, saved, shown again and read by the screens that use them. */
+/** Settings, saved, shown again and read by the screens that use them. */
 public class SettingsTest extends AppTest {
     static final int[] SWITCHES = {R.id.switch1, R.id.switch2, R.id.switchNight};
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the home-screen widget. */
+/** The home-screen widget. */
 public class WidgetTest extends AppTest {
 
     @Test
