@@ -29,9 +29,7 @@ public class Dikr extends AppCompatActivity {
         getWindow().getAttributes().windowAnimations = R.style.Fade;
         setContentView(R.layout.activity_dikr);
 	   setupActionBar();
-        // Variable names run one behind the view ids: btn finds R.id.btn, btn1 finds R.id.btn2,
-        // and so on up to btn36 finding R.id.btn37.
-        Button btn = (Button) this.findViewById(R.id.btn);//find and cast new button to btn by using rhw id of btn
+        Button btn = findViewById(R.id.btn);//find new button btn by using the id of btn
         btn.setOnClickListener(new View.OnClickListener(){ //handling button click events
             //it will invock when button click
             @Override
@@ -43,32 +41,32 @@ public class Dikr extends AppCompatActivity {
 
         // From here through R.id.btn30, view id btnN opens DN.html, with R.id.btn17 as the only
         // exception.
-        Button btn1 = (Button) this.findViewById(R.id.btn2);
-        btn1.setOnClickListener(new View.OnClickListener(){
+        Button btn2 = findViewById(R.id.btn2);
+        btn2.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D2.html");
             }
         });
 
-        Button btn2 = (Button) this.findViewById(R.id.btn3);
-        btn2.setOnClickListener(new View.OnClickListener(){
+        Button btn3 = findViewById(R.id.btn3);
+        btn3.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D3.html");
             }
         });
 
-        Button btn3 = (Button) this.findViewById(R.id.btn4);
-        btn3.setOnClickListener(new View.OnClickListener(){
+        Button btn4 = findViewById(R.id.btn4);
+        btn4.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D4.html");
             }
         });
 
-        Button btn4 = (Button) this.findViewById(R.id.btn5);
-        btn4.setOnClickListener(new View.OnClickListener(){
+        Button btn5 = findViewById(R.id.btn5);
+        btn5.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D5.html");
@@ -76,8 +74,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn5 = (Button) this.findViewById(R.id.btn6);
-        btn5.setOnClickListener(new View.OnClickListener(){
+        Button btn6 = findViewById(R.id.btn6);
+        btn6.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D6.html");
@@ -85,24 +83,24 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn6 = (Button) this.findViewById(R.id.btn7);
-        btn6.setOnClickListener(new View.OnClickListener(){
+        Button btn7 = findViewById(R.id.btn7);
+        btn7.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D7.html");
             }
         });
 
-        Button btn7 = (Button) this.findViewById(R.id.btn8);
-        btn7.setOnClickListener(new View.OnClickListener(){
+        Button btn8 = findViewById(R.id.btn8);
+        btn8.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D8.html");
             }
         });
 
-        Button btn8 = (Button) this.findViewById(R.id.btn9);
-        btn8.setOnClickListener(new View.OnClickListener(){
+        Button btn9 = findViewById(R.id.btn9);
+        btn9.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D9.html");
@@ -110,8 +108,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn9 = (Button) this.findViewById(R.id.btn10);
-        btn9.setOnClickListener(new View.OnClickListener(){
+        Button btn10 = findViewById(R.id.btn10);
+        btn10.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D10.html");
@@ -120,8 +118,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn10 = (Button) this.findViewById(R.id.btn11);
-        btn10.setOnClickListener(new View.OnClickListener(){
+        Button btn11 = findViewById(R.id.btn11);
+        btn11.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D11.html");
@@ -130,8 +128,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn11 = (Button) this.findViewById(R.id.btn12);
-        btn11.setOnClickListener(new View.OnClickListener(){
+        Button btn12 = findViewById(R.id.btn12);
+        btn12.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D12.html");
@@ -139,8 +137,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn12 = (Button) this.findViewById(R.id.btn13);
-        btn12.setOnClickListener(new View.OnClickListener(){
+        Button btn13 = findViewById(R.id.btn13);
+        btn13.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D13.html");
@@ -148,8 +146,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn13 = (Button) this.findViewById(R.id.btn14);
-        btn13.setOnClickListener(new View.OnClickListener(){
+        Button btn14 = findViewById(R.id.btn14);
+        btn14.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D14.html");
@@ -157,8 +155,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn14 = (Button) this.findViewById(R.id.btn15);
-        btn14.setOnClickListener(new View.OnClickListener(){
+        Button btn15 = findViewById(R.id.btn15);
+        btn15.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D15.html");
@@ -166,8 +164,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn15 = (Button) this.findViewById(R.id.btn16);
-        btn15.setOnClickListener(new View.OnClickListener(){
+        Button btn16 = findViewById(R.id.btn16);
+        btn16.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D16.html");
@@ -177,8 +175,8 @@ public class Dikr extends AppCompatActivity {
 
         // R.id.btn17 opens wearingdress.html, not D17.html; D17.html is reached from R.id.btn31
         // below. Check this mapping before renumbering files or buttons.
-        Button btn16 = (Button) this.findViewById(R.id.btn17);
-        btn16.setOnClickListener(new View.OnClickListener(){
+        Button btn17 = findViewById(R.id.btn17);
+        btn17.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/wearingdress.html");
@@ -186,8 +184,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn17 = (Button) this.findViewById(R.id.btn18);
-        btn17.setOnClickListener(new View.OnClickListener(){
+        Button btn18 = findViewById(R.id.btn18);
+        btn18.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D18.html");
@@ -195,8 +193,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn18 = (Button) this.findViewById(R.id.btn19);
-        btn18.setOnClickListener(new View.OnClickListener(){
+        Button btn19 = findViewById(R.id.btn19);
+        btn19.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D19.html");
@@ -204,8 +202,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn19 = (Button) this.findViewById(R.id.btn20);
-        btn19.setOnClickListener(new View.OnClickListener(){
+        Button btn20 = findViewById(R.id.btn20);
+        btn20.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D20.html");
@@ -213,8 +211,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn20 = (Button) this.findViewById(R.id.btn21);
-        btn20.setOnClickListener(new View.OnClickListener(){
+        Button btn21 = findViewById(R.id.btn21);
+        btn21.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D21.html");
@@ -223,8 +221,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn21 = (Button) this.findViewById(R.id.btn22);
-        btn21.setOnClickListener(new View.OnClickListener(){
+        Button btn22 = findViewById(R.id.btn22);
+        btn22.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D22.html");
@@ -233,8 +231,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn22 = (Button) this.findViewById(R.id.btn23);
-        btn22.setOnClickListener(new View.OnClickListener(){
+        Button btn23 = findViewById(R.id.btn23);
+        btn23.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D23.html");
@@ -243,8 +241,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn23 = (Button) this.findViewById(R.id.btn24);
-        btn23.setOnClickListener(new View.OnClickListener(){
+        Button btn24 = findViewById(R.id.btn24);
+        btn24.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D24.html");
@@ -252,8 +250,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn24 = (Button) this.findViewById(R.id.btn25);
-        btn24.setOnClickListener(new View.OnClickListener(){
+        Button btn25 = findViewById(R.id.btn25);
+        btn25.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D25.html");
@@ -262,8 +260,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn25 = (Button) this.findViewById(R.id.btn26);
-        btn25.setOnClickListener(new View.OnClickListener(){
+        Button btn26 = findViewById(R.id.btn26);
+        btn26.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D26.html");
@@ -271,8 +269,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn26 = (Button) this.findViewById(R.id.btn27);
-        btn26.setOnClickListener(new View.OnClickListener(){
+        Button btn27 = findViewById(R.id.btn27);
+        btn27.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D27.html");
@@ -281,8 +279,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn27 = (Button) this.findViewById(R.id.btn28);
-        btn27.setOnClickListener(new View.OnClickListener(){
+        Button btn28 = findViewById(R.id.btn28);
+        btn28.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D28.html");
@@ -290,8 +288,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn28 = (Button) this.findViewById(R.id.btn29);
-        btn28.setOnClickListener(new View.OnClickListener(){
+        Button btn29 = findViewById(R.id.btn29);
+        btn29.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D29.html");
@@ -299,8 +297,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn29 = (Button) this.findViewById(R.id.btn30);
-        btn29.setOnClickListener(new View.OnClickListener(){
+        Button btn30 = findViewById(R.id.btn30);
+        btn30.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D30.html");
@@ -310,8 +308,8 @@ public class Dikr extends AppCompatActivity {
 
 
         // R.id.btn31 opens the D17.html file that R.id.btn17 does not use.
-        Button btn30 = (Button) this.findViewById(R.id.btn31);
-        btn30.setOnClickListener(new View.OnClickListener(){
+        Button btn31 = findViewById(R.id.btn31);
+        btn31.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D17.html");
@@ -319,8 +317,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn31 = (Button) this.findViewById(R.id.btn32);
-        btn31.setOnClickListener(new View.OnClickListener(){
+        Button btn32 = findViewById(R.id.btn32);
+        btn32.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/kanneru.html");
@@ -330,8 +328,8 @@ public class Dikr extends AppCompatActivity {
 
         // R.id.btn32 and R.id.btn33 open named files, there is no D31 to D33 in this list, and
         // R.id.btn34 returns to the numbered pattern with D34.html.
-        Button btn32 = (Button) this.findViewById(R.id.btn33);
-        btn32.setOnClickListener(new View.OnClickListener(){
+        Button btn33 = findViewById(R.id.btn33);
+        btn33.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/traveling.html");
@@ -339,8 +337,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn33 = (Button) this.findViewById(R.id.btn34);
-        btn33.setOnClickListener(new View.OnClickListener(){
+        Button btn34 = findViewById(R.id.btn34);
+        btn34.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
                 showDua("file:///android_asset/dikr/D34.html");
@@ -348,8 +346,8 @@ public class Dikr extends AppCompatActivity {
         });
 
 
-        Button btn34 = (Button) this.findViewById(R.id.btn35);
-        btn34.setOnClickListener(new View.OnClickListener(){
+        Button btn35 = findViewById(R.id.btn35);
+        btn35.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
 	
@@ -361,8 +359,8 @@ public class Dikr extends AppCompatActivity {
 
 
 
-        Button btn35 = (Button) this.findViewById(R.id.btn36);
-        btn35.setOnClickListener(new View.OnClickListener(){
+        Button btn36 = findViewById(R.id.btn36);
+        btn36.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
 
@@ -372,8 +370,8 @@ public class Dikr extends AppCompatActivity {
             }
         });
 
-        Button btn36 = (Button) this.findViewById(R.id.btn37);
-        btn36.setOnClickListener(new View.OnClickListener(){
+        Button btn37 = findViewById(R.id.btn37);
+        btn37.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
 
@@ -393,7 +391,7 @@ public void  showDua(String fileName){//api for opening dua
     AlertDialog.Builder builder= new AlertDialog.Builder(Dikr.this); //object for alert dialog
     View alertLayout = LayoutInflater.from(Dikr.this).inflate(R.layout.filename,null);//show layout
     builder.setView(alertLayout);//controle alertdailoge
-    WebView podWeb=(WebView)alertLayout.findViewById(R.id.webView); //controle with webview
+    WebView podWeb=alertLayout.findViewById(R.id.webView); //controle with webview
     podWeb.loadUrl(fileName);//acess file
     builder.show();
 }
