@@ -49,10 +49,10 @@ public class Counter extends AppCompatActivity {
         setContentView(R.layout.activity_counter);
         setupActionBar();
 
-        tv = (TextView) findViewById(R.id.textView);
-        count = (Button) findViewById(R.id.button5);
-        set = (Button) findViewById(R.id.button4);
-        reset = (Button) findViewById(R.id.button3);
+        tv = findViewById(R.id.textView);
+        count = findViewById(R.id.button5);
+        set = findViewById(R.id.button4);
+        reset = findViewById(R.id.button3);
 
 
         SharedPreferences countShared = getSharedPreferences(getString(R.string.counter_count), Context.MODE_PRIVATE);
@@ -95,9 +95,9 @@ public class Counter extends AppCompatActivity {
                 View inflatviw = LayoutInflater.from
                         (Counter.this).inflate(R.layout.getcount, null);
                 builder.setView(inflatviw);
-                edt = (EditText) inflatviw.findViewById(R.id.editText);
+                edt = inflatviw.findViewById(R.id.editText);
                 edt.requestFocus(); //bring cursor
-                btset = (Button) inflatviw.findViewById(R.id.button6);
+                btset = inflatviw.findViewById(R.id.button6);
 
 
                 btset.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class FullscreenActivity extends Activity {
 
             setContentView(R.layout.first_screen);
 
-            WebView view=(WebView)findViewById(R.id.web);
+            WebView view=findViewById(R.id.web);
             view.setBackgroundColor(Color.TRANSPARENT);
 
             // Exposes go() to first.html as Android.go(); only methods marked @JavascriptInterface

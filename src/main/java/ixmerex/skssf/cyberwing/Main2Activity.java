@@ -37,7 +37,7 @@ public class Main2Activity extends Activity {
 
 
         if (nightKey.equals("yes")) {
-            mNightView=(ImageView)findViewById(R.id.imageView8);
+            mNightView=findViewById(R.id.imageView8);
             mNightView.setVisibility(View.VISIBLE);
             this.nightKey= true;
         }
@@ -46,7 +46,7 @@ public class Main2Activity extends Activity {
         data= getIntent().getExtras().getString("name");
 
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
 
         pdfView.fromAsset(data)
 
@@ -80,7 +80,7 @@ public class Main2Activity extends Activity {
                 .load();
 
 
-        mWebView= (WebView) findViewById(R.id.webView);
+        mWebView= findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // The banner page always loads; it becomes visible only when the saved pdf count setting
         // is "yes".

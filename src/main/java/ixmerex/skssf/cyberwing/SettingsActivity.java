@@ -38,9 +38,9 @@ public class SettingsActivity extends AppCompatActivity {
         final Switch pdf;
         Switch vbr;
         Switch nightmode;
-        pdf = (Switch) findViewById(R.id.switch1);
-        vbr = (Switch) findViewById(R.id.switch2);
-        nightmode = (Switch) findViewById(R.id.switchNight);
+        pdf = findViewById(R.id.switch1);
+        vbr = findViewById(R.id.switch2);
+        nightmode = findViewById(R.id.switchNight);
 
         //definations
 
@@ -95,10 +95,10 @@ public class SettingsActivity extends AppCompatActivity {
         RadioButton eng,mal,kan,tam;
 
 
-        eng = (RadioButton)findViewById(R.id.english);
-        mal = (RadioButton)findViewById(R.id.malayalam);
-        kan = (RadioButton)findViewById(R.id.kannada);
-        tam = (RadioButton)findViewById(R.id.tamil);
+        eng = findViewById(R.id.english);
+        mal = findViewById(R.id.malayalam);
+        kan = findViewById(R.id.kannada);
+        tam = findViewById(R.id.tamil);
 
 
         //getting preference

@@ -24,7 +24,7 @@ WebView mWebView;
         setContentView(R.layout.activity_pdf);
         Bundle bundle_in = getIntent().getExtras();
         String name = bundle_in.getString("name");
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         // Force links and redirects to open in the WebView instead of in a browser
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient());

@@ -71,7 +71,7 @@ public abstract class AppTest {
     /** Launches the app and goes on to the main menu: by the welcome page's button, or the splash. */
     static MainActivity mainMenu() throws ClassNotFoundException {
         FullscreenActivity start = launch();
-        WebView page = (WebView) start.findViewById(R.id.web);
+        WebView page = start.findViewById(R.id.web);
         if (page != null) {
             ((FullscreenActivity.WebAppInterface) shadowOf(page).getJavascriptInterface("Android")).go();
         } else {

@@ -30,7 +30,7 @@ public class DikrTest extends AppTest {
             return viewer.getStringExtra("name");
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
         return shadowOf(page).getLastLoadedUrl().replace("file:///android_asset/", "");
     }
 

@@ -23,7 +23,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void firstLaunchShowsWelcomePageWhoseButtonRecordsTheLaunchAndOpensMainMenu() throws Exception {
         FullscreenActivity welcome = launch();
-        WebView page = (WebView) welcome.findViewById(R.id.web);
+        WebView page = welcome.findViewById(R.id.web);
         assertEquals("file:///android_asset/first.html", shadowOf(page).getLastLoadedUrl());
         try (InputStream in = app().getAssets().open("first.html")) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Android.go()"));

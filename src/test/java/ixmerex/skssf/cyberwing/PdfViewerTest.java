@@ -25,7 +25,7 @@ public class PdfViewerTest extends AppTest {
 
     static Main2Activity viewer() throws Exception {
         Main2Activity viewer = open(open(open(mainMenu(), R.id.dua), R.id.dikr), R.id.btn35);
-        PDFView pdfView = (PDFView) viewer.findViewById(R.id.pdfView);
+        PDFView pdfView = viewer.findViewById(R.id.pdfView);
         // The viewer loads and draws on its own threads; the first load in a JVM takes seconds.
         for (int i = 0; i < 2000 && renderedParts(pdfView).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +65,7 @@ public class PdfViewerTest extends AppTest {
     @Test
     public void loadsTheAssetPdfAndDrawsItsFirstPage() throws Exception {
         Main2Activity viewer = viewer();
-        PDFView pdfView = (PDFView) viewer.findViewById(R.id.pdfView);
+        PDFView pdfView = viewer.findViewById(R.id.pdfView);
         assertEquals(2, pdfView.getPageCount());
         List<PagePart> parts = renderedParts(pdfView);
         assertFalse(parts.isEmpty());
@@ -77,8 +77,8 @@ public class PdfViewerTest extends AppTest {
     public void nightModeAndCounterBannerAreOffUnlessSet() throws Exception {
         Main2Activity viewer = viewer();
         assertEquals(View.GONE, viewer.findViewById(R.id.imageView8).getVisibility());
-        assertEquals(false, state((PDFView) viewer.findViewById(R.id.pdfView), "nightMode"));
-        WebView banner = (WebView) viewer.findViewById(R.id.webView);
+        assertEquals(false, state(viewer.findViewById(R.id.pdfView), "nightMode"));
+        WebView banner = viewer.findViewById(R.id.webView);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals("file:///android_asset/banCounter.html", shadowOf(banner).getLastLoadedUrl());
     }
