@@ -27,21 +27,22 @@ public class Counter extends AppCompatActivity {
     Button count;
     Button set;
     Button reset;
-    AlertDialog cancelD;
+    AlertDialog setDialog;
     EditText edt;
     Button btset;
     /**
-     * counterTab is the shown and saved count; getCount holds the last number entered in the Set
-     * dialog.
+     * counterTab is the shown and saved count; enteredCount holds the last number entered in the
+     * Set dialog.
      */
-    int getCount = 0, counterTab;//counter tabe for hold count
-    String lastCount, viberflag;
+    int enteredCount = 0, counterTab;//counter tabe for hold count
+    String lastCount, vibrationState;
     /**
-     * upb true means presses add; tuchstate records whether a direction radio button was tapped.
+     * countUp true means presses add; directionTapped records whether a direction radio button
+     * was tapped.
      */
-    boolean upb = true;
+    boolean countUp = true;
     boolean down = false;
-    boolean tuchstate = false;
+    boolean directionTapped = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class Counter extends AppCompatActivity {
 
         SharedPreferences viberShared = getSharedPreferences(getString(R.string.vbr_stat), Context.MODE_PRIVATE);
         String defVbrState = getResources().getString(R.string.vbr_stat_def);
-        viberflag = viberShared.getString(getString(R.string.state_vbr), defVbrState);
+        vibrationState = viberShared.getString(getString(R.string.state_vbr), defVbrState);
 
         tv.setText(lastCount);
         // The stored text must parse as an int; it is written by setLastCount or falls back to the
@@ -92,12 +93,12 @@ public class Counter extends AppCompatActivity {
             public void onClick(View v) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(Counter.this);
-                View inflatviw = LayoutInflater.from
+                View dialogView = LayoutInflater.from
                         (Counter.this).inflate(R.layout.getcount, null);
-                builder.setView(inflatviw);
-                edt = inflatviw.findViewById(R.id.editText);
+                builder.setView(dialogView);
+                edt = dialogView.findViewById(R.id.editText);
                 edt.requestFocus(); //bring cursor
-                btset = inflatviw.findViewById(R.id.button6);
+                btset = dialogView.findViewById(R.id.button6);
 
 
                 btset.setOnClickListener(new View.OnClickListener() {
@@ -108,23 +109,23 @@ public class Counter extends AppCompatActivity {
                         // count and direction are left as they were.
                         try {
                             //take test fild to user insert
-                            getCount = Integer.parseInt(edt.getText().toString());
+                            enteredCount = Integer.parseInt(edt.getText().toString());
                         } catch (Exception ex) {
                             Toast.makeText(Counter.this, "Enter a Number", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        tv.setText(String.valueOf(getCount));//set count for user enterated number
-                        counterTab = getCount;//counter tab fo counter set acording user set
-                        cancelD.dismiss();
+                        tv.setText(String.valueOf(enteredCount));//set count for user enterated number
+                        counterTab = enteredCount;//counter tab fo counter set acording user set
+                        setDialog.dismiss();
                         // Until a direction radio button has been tapped, setting a value switches
                         // to counting down toward zero; after a tap the chosen direction is kept.
-                        if (!tuchstate) {
-                            upb = false;
+                        if (!directionTapped) {
+                            countUp = false;
                         }
                     }
                 });
                 // The dialog handle is kept so the inner Set button can dismiss it.
-                cancelD = builder.show();
+                setDialog = builder.show();
             } //---------end onclick
         });
     }//-----------------	 end onCreate
@@ -132,8 +133,8 @@ public class Counter extends AppCompatActivity {
     //===================counter event=========================
     public void count() {
 
-        // While upb is true every press adds one; otherwise presses count down toward zero.
-        if (upb) {
+        // While countUp is true every press adds one; otherwise presses count down toward zero.
+        if (countUp) {
             counterTab++;
             tv.setText(String.valueOf(counterTab));
         }
@@ -146,14 +147,14 @@ public class Counter extends AppCompatActivity {
             // At zero a press leaves the count alone, switches back to counting up and gives a
             // long 500 ms buzz. Example: set 33 with no direction tapped, 33 presses reach 0, the
             // 34th buzzes, the 35th shows 1.
-            upb = true;
+            countUp = true;
             Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(500);
         }
 
         // The 40 ms tap buzz runs on every press when the saved setting is "yes", including the
         // press that hits zero.
-        if (viberflag.equals("yes")) {
+        if (vibrationState.equals("yes")) {
             Vibrator viberator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
             viberator.vibrate(40);
         }
@@ -163,14 +164,14 @@ public class Counter extends AppCompatActivity {
     public void onRadioButtonClicked(View view) {
         // Records that the user picked a direction, so the Set dialog no longer forces counting
         // down.
-        tuchstate = true;
+        directionTapped = true;
         boolean checked = ((RadioButton) view).isChecked();
 
         // Check which radio button was clicked
         switch (view.getId()) {
             case R.id.up:
                 if (checked) {
-                    upb = true;
+                    countUp = true;
                 }
                 break;
             case R.id.down:
@@ -178,7 +179,7 @@ public class Counter extends AppCompatActivity {
                     down = true;
                 }
                 // Any tap on the down button leaves count-up mode, checked or not.
-                upb = false;
+                countUp = false;
                 break;
 
         }
