@@ -22,13 +22,13 @@ public class FullscreenActivity extends Activity {
         SharedPreferences sharedPreferences=getPreferences(Context.MODE_PRIVATE);
 
         String deflaunch = getResources().getString(R.string.Launch_state_def);
-        String launcharray = sharedPreferences.getString(getString(R.string.Launched), deflaunch);
+        String launchState = sharedPreferences.getString(getString(R.string.Launched), deflaunch);
 
        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         // Any value other than "fresh" counts as already launched; go() stores "1000" to mark
         // that.
-        if(launcharray.equals("fresh")) {
+        if(launchState.equals("fresh")) {
 
             setContentView(R.layout.first_screen);
 

@@ -35,10 +35,10 @@ public class SettingsActivity extends AppCompatActivity {
         setupActionBar();
 
         //definations
-        final Switch pdf;
+        final Switch pdfCounter;
         Switch vbr;
         Switch nightmode;
-        pdf = findViewById(R.id.switch1);
+        pdfCounter = findViewById(R.id.switch1);
         vbr = findViewById(R.id.switch2);
         nightmode = findViewById(R.id.switchNight);
 
@@ -80,7 +80,7 @@ public class SettingsActivity extends AppCompatActivity {
         {
             // Saved states are applied before any listener is attached. Restoring them therefore
             // writes nothing back and shows no toasts.
-            pdf.setChecked(true);
+            pdfCounter.setChecked(true);
         }
         if (vbr_valu.equals("yes"))
         {
@@ -125,7 +125,7 @@ public class SettingsActivity extends AppCompatActivity {
         //getting preference
 
         //for pdf switch
-        pdf.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        pdfCounter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 
             @Override

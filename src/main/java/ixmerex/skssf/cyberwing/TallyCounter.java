@@ -14,7 +14,7 @@ import android.widget.Toast;
  * that opens FullscreenActivity.
  */
 public class TallyCounter extends AppWidgetProvider {
-    private static final String MyOnClick1 = "myOnClickTag1";
+    private static final String COUNTER_BUTTON_CLICK = "myOnClickTag1";
     /**
      * Nothing here changes this field, and each broadcast gets a new provider instance, so every
      * update draws "0".
@@ -35,7 +35,7 @@ public class TallyCounter extends AppWidgetProvider {
             // Get the layout for the App Widget and attach an on-click listener
             // to the button
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.tally_counter);
-            views.setOnClickPendingIntent(R.id.button7, getPendingSelfIntent(context,MyOnClick1));
+            views.setOnClickPendingIntent(R.id.button7, getPendingSelfIntent(context,COUNTER_BUTTON_CLICK));
             views.setOnClickPendingIntent(R.id.imageView6, pendingIntent);
             views.setTextViewText(R.id.count_text,count);
             // Tell the AppWidgetManager to perform an update on the current app widget
@@ -60,7 +60,7 @@ public class TallyCounter extends AppWidgetProvider {
         // The base class dispatches standard widget actions such as update. The custom action
         // passes through it unhandled and is checked next.
         super.onReceive(context, intent);
-        if(MyOnClick1.equals(intent.getAction())) {
+        if(COUNTER_BUTTON_CLICK.equals(intent.getAction())) {
             Toast.makeText(context,"Sorry, will be added soon", Toast.LENGTH_SHORT).show();
         }
     }
