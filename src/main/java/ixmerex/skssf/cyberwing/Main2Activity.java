@@ -29,14 +29,14 @@ public class Main2Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         SharedPreferences nightSharedPreferences = getApplicationContext().getSharedPreferences("night_mode", Context.MODE_PRIVATE);
-        // This local shadows the field; the field this.nightKey, set below, drives both the
-        // overlay and PDF night mode. A missing or empty value leaves night mode off.
-        String nightKey = nightSharedPreferences.getString("night_mode", "");
+        // The field nightKey, set below, drives both the overlay and PDF night mode. A missing or
+        // empty value leaves night mode off.
+        String nightMode = nightSharedPreferences.getString("night_mode", "");
 
         setContentView(R.layout.activity_main2);
 
 
-        if (nightKey.equals("yes")) {
+        if (nightMode.equals("yes")) {
             mNightView=findViewById(R.id.imageView8);
             mNightView.setVisibility(View.VISIBLE);
             this.nightKey= true;
